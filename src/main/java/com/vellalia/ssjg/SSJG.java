@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.vellalia.cjfx.GameCoreService;
 import com.vellalia.pay.Pay;
 
 import org.cocos2dx.lib.Cocos2dxActivity;

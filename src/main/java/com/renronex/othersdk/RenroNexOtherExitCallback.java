@@ -1,0 +1,6 @@
+package com.renronex.othersdk;
+
+/** 退出游戏回调 */
+public interface RenroNexOtherExitCallback {
+	void GuGameExit();
+}
