@@ -39,6 +39,8 @@ public class MiguPayTest {
 		GameInterface.answer = 2;
 		Utils.answer = 2;
 		EgamePay.answer = -1;
+		GameInterface.billingIndex = Utils.payCode = null;
+		EgamePay.params = null;
 	}
 
 	/** Buys TOOL3 as the game asks for it, on the carrier of the IMSI; the code that reached the game. */
