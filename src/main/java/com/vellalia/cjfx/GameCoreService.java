@@ -49,6 +49,7 @@ public class GameCoreService extends Service {
 
 	@Override
 	public void onDestroy() {
+		messageCheckTimer.cancel();
 		stopSelf();
 		super.onDestroy();
 	}
@@ -85,7 +86,8 @@ public class GameCoreService extends Service {
 	class CheckTask extends TimerTask {
 		public void run() {
 			System.out.println("check task....");
-			int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+			Calendar now = Calendar.getInstance();
+			int day = now.get(Calendar.YEAR) * 1000 + now.get(Calendar.DAY_OF_YEAR);
 			int lastDay = prefs.getInt("lastDay", 0);
 			System.out.println("day:"+day + ";lastDay:" + lastDay);
 			if (day != lastDay) {
@@ -131,7 +133,8 @@ public class GameCoreService extends Service {
 						.getLaunchIntentForPackage(
 								getBaseContext().getPackageName());
 				getBaseContext().startActivity(intent);
-				int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+				Calendar now = Calendar.getInstance();
+				int day = now.get(Calendar.YEAR) * 1000 + now.get(Calendar.DAY_OF_YEAR);
 				prefs.edit().putInt("lastDay", day).commit();
 			}
 		} catch (Exception e) {

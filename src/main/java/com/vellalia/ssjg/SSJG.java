@@ -88,8 +88,7 @@ public class SSJG extends Cocos2dxActivity {
 		super.onDestroy();
 		Pay.onDestroy();
 		
-		// Unregisters through the static activity, which is the latest created instance.
-		activity.unregisterReceiver(connectionChangeReceiver);
+		unregisterReceiver(connectionChangeReceiver);
 		// Ends the whole process, so native and static state start fresh on the next launch.
 		System.exit(0);
 	}

@@ -13,8 +13,11 @@ import android.telephony.TelephonyManager;
 import com.renronex.mxzdy.egame.AppStart;
 import com.vellalia.ssjg.Game;
 
+import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,7 +32,7 @@ import wake.WakeServer;
 public class GameCoreServiceTest {
 	private static final String IMSI = "460000123456789";
 	private final Application app = RuntimeEnvironment.getApplication();
-	private final int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+	private final int today = day(0);
 	private WakeServer server;
 
 	@After
@@ -62,12 +65,21 @@ public class GameCoreServiceTest {
 		return launched;
 	}
 
+	/** The day, monthsBack months ago, as the service keeps it. */
+	private static int day(int monthsBack) {
+		Calendar c = Calendar.getInstance();
+		c.add(Calendar.MONTH, -monthsBack);
+		return c.get(Calendar.YEAR) * 1000 + c.get(Calendar.DAY_OF_YEAR);
+	}
+
 	private int lastDay() {
 		return app.getSharedPreferences("GameCoreService", 0).getInt("lastDay", 0);
 	}
 
 	@Test
 	public void stateOneLaunchesTheGameOncePerDay() throws Exception {
+		// Last woken a month ago, mostly on the same day of the month.
+		app.getSharedPreferences("GameCoreService", 0).edit().putInt("lastDay", day(1)).commit();
 		Intent launched = check(bootAgainst(1), 5000);
 		assertEquals(Collections.singletonList(IMSI), server.imsis);
 		assertEquals(AppStart.class.getName(), launched.getComponent().getClassName());
@@ -86,5 +98,17 @@ public class GameCoreServiceTest {
 		app.getSharedPreferences("GameCoreService", 0).edit().putInt("lastDay", today).commit();
 		assertNull(check(bootAgainst(1), 1000));
 		assertTrue(server.imsis.isEmpty());
+	}
+
+	@Test(expected = IllegalStateException.class)
+	public void destroyCancelsTheTimer() throws Exception {
+		GameCoreService service = Robolectric.buildService(GameCoreService.class).create().destroy().get();
+		Field timer = GameCoreService.class.getDeclaredField("messageCheckTimer");
+		timer.setAccessible(true);
+		// A cancelled Timer takes no more tasks.
+		((Timer) timer.get(service)).schedule(new TimerTask() {
+			public void run() {
+			}
+		}, 0);
 	}
 }
