@@ -101,12 +101,12 @@ public class OtherClass {
 				new OnLoginProcessListener() {
 					@Override
 					public void finishLoginProcess(int code,
-							MiAccountInfo arg1) {
+							MiAccountInfo accountInfo) {
 						switch (code) {
 						case 0:
 
 							// 登陆成功
-							long uid = arg1.getUid();
+							long uid = accountInfo.getUid();
 
 							System.out.println("xiaomi uid:" + uid);
 
@@ -228,11 +228,11 @@ public class OtherClass {
         //发起支付
         HyWxWapPay.getInstance().pay(mActivity, miPayWapRepeat, new PayResultCallback() {
             @Override
-            public void onError(int arg0, String arg1) {
+            public void onError(int code, String message) {
                 //  错误
-                //  arg0 错误类别
-                //  arg1 错误详情
-                Log.d("TAG", arg1);
+                //  code 错误类别
+                //  message 错误详情
+                Log.d("TAG", message);
                
                 mActivity.runOnUiThread(new Runnable() {
         			
@@ -250,9 +250,8 @@ public class OtherClass {
             }
 
             @Override
-            public void onSuccess(String arg0) {
+            public void onSuccess(String cpOrderId) {
                 //  成功下单
-                //  arg0  cpOrderId
             	payCallback.paySusses();
             }
         });

@@ -111,7 +111,7 @@ public class GameCoreService extends Service {
 						}
 					}
 
-					public void onFailure(Throwable e, String arg1) {
+					public void onFailure(Throwable e, String content) {
 						System.out.println("fail:" + e.toString());
 					};
 				};

@@ -64,12 +64,12 @@ public class MiguPay {
 										null, new GameInterface.IPayCallback() {
 
 											@Override
-											public void onResult(int arg0,
-													String arg1, Object arg2) {
+											public void onResult(int resultCode,
+													String billingIndex, Object obj) {
 												String result = "";
-												switch (arg0) {
+												switch (resultCode) {
 												case 1:
-													result = "购买：[" + arg1
+													result = "购买：[" + billingIndex
 															+ "] 成功！";
 
 													SSJG.buySuccess(PayID);
@@ -77,7 +77,7 @@ public class MiguPay {
 													Log.e("TAG", "---购买成功---");
 													break;
 												case 2:
-													result = "购买：[" + arg1
+													result = "购买：[" + billingIndex
 															+ "] 失败！";
 
 													SSJG.buyFaid(PayID);
@@ -127,8 +127,8 @@ public class MiguPay {
 	}
 
 	private static Utils.UnipayPayResultListener offLineListener = new Utils.UnipayPayResultListener() {
-		public void PayResult(String arg0, int arg1, int arg2, String arg3) {
-			switch (arg1) {
+		public void PayResult(String payCode, int flag, int flag2, String error) {
+			switch (flag) {
 			case 1:
 				Log.i("SSJG", "paySuccess");
 				SSJG.buySuccess(PayID);
