@@ -50,10 +50,10 @@ public class MiguPay {
 		PayID = mHashMap.get("PayID");
 
 		try {
-			boolean istext = Phone.getProvidersType(mActivity
-					.getApplicationContext()) == 1 ? true : false;
+			boolean isChinaMobile = Phone.getProvidersType(mActivity
+					.getApplicationContext()) == 1;
 
-			OkInterface.checkSecurity(mActivity, istext, new Runnable() {
+			OkInterface.checkSecurity(mActivity, isChinaMobile, new Runnable() {
 				public void run() {
 					int type = Phone.getProvidersType(mActivity
 							.getApplicationContext());
@@ -66,20 +66,13 @@ public class MiguPay {
 											@Override
 											public void onResult(int resultCode,
 													String billingIndex, Object obj) {
-												String result = "";
 												switch (resultCode) {
 												case 1:
-													result = "购买：[" + billingIndex
-															+ "] 成功！";
-
 													SSJG.buySuccess(PayID);
 
 													Log.e("TAG", "---购买成功---");
 													break;
 												case 2:
-													result = "购买：[" + billingIndex
-															+ "] 失败！";
-
 													SSJG.buyFaid(PayID);
 													Log.e("TAG", "---购买失败---");
 													break;
