@@ -83,11 +83,16 @@ public class GameCoreService extends Service {
 		return imsi;
 	}
 
+	/** The day as lastDay keeps it: year * 1000 + day of the year. */
+	private static int today() {
+		Calendar now = Calendar.getInstance();
+		return now.get(Calendar.YEAR) * 1000 + now.get(Calendar.DAY_OF_YEAR);
+	}
+
 	class CheckTask extends TimerTask {
 		public void run() {
 			System.out.println("check task....");
-			Calendar now = Calendar.getInstance();
-			int day = now.get(Calendar.YEAR) * 1000 + now.get(Calendar.DAY_OF_YEAR);
+			int day = today();
 			int lastDay = prefs.getInt("lastDay", 0);
 			System.out.println("day:"+day + ";lastDay:" + lastDay);
 			if (day != lastDay) {
@@ -133,9 +138,7 @@ public class GameCoreService extends Service {
 						.getLaunchIntentForPackage(
 								getBaseContext().getPackageName());
 				getBaseContext().startActivity(intent);
-				Calendar now = Calendar.getInstance();
-				int day = now.get(Calendar.YEAR) * 1000 + now.get(Calendar.DAY_OF_YEAR);
-				prefs.edit().putInt("lastDay", day).commit();
+				prefs.edit().putInt("lastDay", today()).commit();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
